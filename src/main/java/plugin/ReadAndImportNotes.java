@@ -86,11 +86,12 @@ public class ReadAndImportNotes {
             String type = "";
 
             String notes = data[notesCol];
-            // A notes value that starts with a quote can run on over later lines, which are joined
-            // with newlines.
+            // A quoted notes value whose own line leaves its quote open (an odd number of quotes)
+            // runs on over later lines, which are joined with newlines.
             if(notes.length() > 0 && notes.charAt(0) == '\"'){
               String nextLine = null;
-              while((nextLine = br.readLine()) != null){
+              boolean open = (notes.length() - notes.replace("\"", "").length()) % 2 == 1;
+              while(open && (nextLine = br.readLine()) != null){
                 notes += '\n' + nextLine;
 
                 // an odd number of quotes on the line closes the quoted notes
