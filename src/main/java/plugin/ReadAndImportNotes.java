@@ -4,7 +4,8 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
-import java.util.regex.Pattern;
+import java.util.ArrayList;
+import java.util.List;
 
 import jp.sbi.celldesigner.plugin.PluginAntiSenseRNA;
 import jp.sbi.celldesigner.plugin.PluginCompartment;
@@ -55,9 +56,21 @@ public class ReadAndImportNotes {
       while(br.ready()){
         String line = br.readLine();
         
-        // Splits the row on commas, or on a quoted field followed by a comma.
-        Pattern pattern = Pattern.compile("\".*\",|,");
-        String[] data = pattern.split(line);
+        // Splits the row on the commas outside quotes; a quoted field keeps its commas, and one
+        // whose quote is still open runs to the line end.
+        List<String> fields = new ArrayList<String>();
+        boolean inQuotes = false;
+        int start = 0;
+        for (int i = 0; i < line.length(); i++) {
+          if(line.charAt(i) == '\"'){
+            inQuotes = !inQuotes;
+          }else if(line.charAt(i) == ',' && !inQuotes){
+            fields.add(line.substring(start, i));
+            start = i + 1;
+          }
+        }
+        fields.add(line.substring(start));
+        String[] data = fields.toArray(new String[0]);
         
         
         // The first line must be a header naming the "id" and "notes" columns; it imports nothing.
@@ -81,8 +94,8 @@ public class ReadAndImportNotes {
           }
 
         }else{
-          // Rows too short to reach the notes column are skipped.
-          if(notesCol < data.length){
+          // Rows too short to reach the notes or id column are skipped.
+          if(notesCol < data.length && idCol < data.length){
             String type = "";
 
             String notes = data[notesCol];
@@ -108,10 +121,20 @@ public class ReadAndImportNotes {
 
               }
 
-              // Doubled quotes are unescaped first, then the outer quotes are cut; e.g. "say
-              // ""hi""" becomes say "hi".
-              notes = notes.replace("\"\"", "\"");
+              // The field ends at its first quote that is not doubled; what follows it on the last
+              // line is other columns.
+              int close = notes.indexOf('\"', 1);
+              while(close != -1 && close + 1 < notes.length() && notes.charAt(close + 1) == '\"'){
+                close = notes.indexOf('\"', close + 2);
+              }
+              if(close != -1){
+                notes = notes.substring(0, close + 1);
+              }
+
+              // The outer quotes are cut first, then doubled quotes are unescaped; e.g. "say
+              // ""hi""" becomes say "hi", and "" becomes empty.
               notes = notes.substring(1, notes.length() - 1);
+              notes = notes.replace("\"\"", "\"");
             }
             
             // if notes string is empty, not import.

@@ -83,7 +83,14 @@ public class ReadAndImportNotesTest {
     assertEquals("third", s3.getNotes());
 
     assertEquals("2  Species Notes were imported.",
-                 importFile("Species", "id,notes", "s1,\"first line", "second line\"", "s3,after"));
+                 importFile("Species", "id,name,notes,comment", "s1,\"Lee, K\",\"a, b\",x",
+                            "s3,Bo,\"c, d\""));
+    assertEquals("a, b", s1.getNotes());
+    assertEquals("c, d", s3.getNotes());
+
+    assertEquals("2  Species Notes were imported.",
+                 importFile("Species", "id,notes,comment", "s1,\"first line", "second line\",x",
+                            "s2,\"\"", "s3,after"));
     assertEquals("first line\nsecond line", s1.getNotes());
     assertEquals("after", s3.getNotes());
   }
