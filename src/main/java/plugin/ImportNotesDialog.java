@@ -224,21 +224,6 @@ public class ImportNotesDialog extends JDialog {
       compartmentsConstraints.gridy = 6;
       compartmentsConstraints.anchor = GridBagConstraints.WEST;
       
-      GridBagConstraints spareConstraints = new GridBagConstraints();
-      spareConstraints.gridx = 0;
-      spareConstraints.gridy = 7;
-      spareConstraints.anchor = GridBagConstraints.WEST;
-
-      GridBagConstraints lastConstraints = new GridBagConstraints();
-      lastConstraints.gridx = 0;
-      lastConstraints.gridy = 8;
-      lastConstraints.anchor = GridBagConstraints.WEST;
-      
-      GridBagConstraints endConstraints = new GridBagConstraints();
-      endConstraints.gridx = 0;
-      endConstraints.gridy = 9;
-      endConstraints.anchor = GridBagConstraints.WEST;
-      
       jPanel = new JPanel();
       jPanel.setLayout(new GridBagLayout());
       jPanel.add(getSpeciesRadio(), speciesConstraints);
