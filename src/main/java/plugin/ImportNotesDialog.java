@@ -31,7 +31,7 @@ public class ImportNotesDialog extends JDialog {
   private ReadAndImportNotes readAndImportNotes = null;
   private JFileChooser chooser = null;
 
-  private JPanel jPanel = null;
+  private JPanel radioPanel = null;
   private ButtonGroup buttonGroup = null;
   private JRadioButton speciesRadio = null;
   private JRadioButton proteinsRadio = null;
@@ -62,8 +62,8 @@ public class ImportNotesDialog extends JDialog {
   
   
   /**
-   * The radio buttons are created by the getters called from getJPanel, so the button group must
-   * be filled only after the panels are added.
+   * The radio buttons are created by the getters called from getRadioPanel, so the button group
+   * must be filled only after the panels are added.
    */
   private void initialize(){
     this.setSize(200, 260);
@@ -72,7 +72,7 @@ public class ImportNotesDialog extends JDialog {
     JPanel panel = new JPanel();
     this.setContentPane(panel);
     
-    panel.add(this.getJPanel());
+    panel.add(this.getRadioPanel());
     panel.add(this.getButtonPanel());
     
     if(buttonGroup == null){
@@ -162,7 +162,7 @@ public class ImportNotesDialog extends JDialog {
 
   
   private JPanel getButtonPanel(){
-    this.jPanel = new JPanel();
+    JPanel buttonPanel = new JPanel();
     
     JButton importButton = new JButton("Import...");
     importButton.addActionListener(new ActionListener(){
@@ -170,7 +170,7 @@ public class ImportNotesDialog extends JDialog {
         selectCsvFile(); 
       }
     });
-    jPanel.add(importButton);
+    buttonPanel.add(importButton);
     
     JButton closeButton = new JButton("Close");
     closeButton.addActionListener(new ActionListener(){
@@ -178,17 +178,17 @@ public class ImportNotesDialog extends JDialog {
         closeActionPerformed(); 
       }
     });
-    jPanel.add(closeButton);
+    buttonPanel.add(closeButton);
     
-    return this.jPanel;
+    return buttonPanel;
   }
   
   
   /**
    * The radio panel is built once; the border is set again on every call.
    */
-  private JPanel getJPanel(){
-    if(jPanel == null){
+  private JPanel getRadioPanel(){
+    if(radioPanel == null){
       GridBagConstraints speciesConstraints = new GridBagConstraints();
       speciesConstraints.gridx = 0;
       speciesConstraints.gridy = 0;
@@ -224,21 +224,21 @@ public class ImportNotesDialog extends JDialog {
       compartmentsConstraints.gridy = 6;
       compartmentsConstraints.anchor = GridBagConstraints.WEST;
       
-      jPanel = new JPanel();
-      jPanel.setLayout(new GridBagLayout());
-      jPanel.add(getSpeciesRadio(), speciesConstraints);
-      jPanel.add(getProteinsRadio(), proteinsConstraints);
-      jPanel.add(getGenesRadio(), genesConstraints);
-      jPanel.add(getRnasRadio(), rnasConstraints);
-      jPanel.add(getAsRnasRadio(), asRnasConstraints);
-      jPanel.add(getReactionsRadio(), reactionsConstraints);
-      jPanel.add(getCompartmentsRadio(), compartmentsConstraints);
+      radioPanel = new JPanel();
+      radioPanel.setLayout(new GridBagLayout());
+      radioPanel.add(getSpeciesRadio(), speciesConstraints);
+      radioPanel.add(getProteinsRadio(), proteinsConstraints);
+      radioPanel.add(getGenesRadio(), genesConstraints);
+      radioPanel.add(getRnasRadio(), rnasConstraints);
+      radioPanel.add(getAsRnasRadio(), asRnasConstraints);
+      radioPanel.add(getReactionsRadio(), reactionsConstraints);
+      radioPanel.add(getCompartmentsRadio(), compartmentsConstraints);
       
       
     }
     // The title tells the user that the radio choice is the type of the CSV file.
-    jPanel.setBorder(new TitledBorder("CSV file type"));
-    return jPanel;
+    radioPanel.setBorder(new TitledBorder("CSV file type"));
+    return radioPanel;
   }
   
   
