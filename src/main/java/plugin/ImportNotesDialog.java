@@ -111,8 +111,8 @@ public class ImportNotesDialog extends JDialog {
       
       // Finds the selected radio by comparing models, because the button group only exposes the
       // selected model, not the button.
-      for(Enumeration<AbstractButton> enumration = buttonGroup.getElements(); enumration.hasMoreElements(); ){
-        JRadioButton button =  (JRadioButton)enumration.nextElement();
+      for(Enumeration<AbstractButton> buttons = buttonGroup.getElements(); buttons.hasMoreElements(); ){
+        AbstractButton button = buttons.nextElement();
         if(button.getModel() == buttonGroup.getSelection()){
           try {
             String resultMessage = readAndImportNotes.readNotesFile(selectedFile, button.getText());
